@@ -1,0 +1,44 @@
+package me.ixvilio.mods.stockpile.api.inventory
+
+import me.ixvilio.mods.stockpile.api.storage.MassItemStorage
+import net.minecraft.class_1792
+import net.minecraft.class_1799
+import org.junit.Assert.*
+import org.junit.Test
+
+class MassItemInventoryTest {
+    private val stone = class_1799(class_1792(), 1)
+    private val dirt = class_1799(class_1792(16), 40)
+    private val storage = MassItemStorage(100)
+    private var changes = 0
+    private val inventory = MassItemInventory(storage) { changes++ }
+
+    @Test
+    fun insertsShowsAndTakes() {
+        assertSame(class_1799.field_8037, inventory.method_5438(1))
+        assertFalse(inventory.method_5492(1, stone, null))
+        stone.method_7939(64)
+        repeat(2) { inventory.method_5447(0, stone) }
+        inventory.method_5447(0, dirt)
+        inventory.method_5431()
+        assertEquals(100L to 2, storage.amountStored to changes)
+        assertEquals(64, inventory.method_5438(1).method_7947())
+        assertEquals(64, inventory.method_5441(1).method_7947())
+        assertSame(class_1799.field_8037, inventory.method_5441(0))
+        assertEquals(5, inventory.method_5434(0, 5).method_7947())
+        assertEquals(31L, storage.amountStored)
+    }
+
+    @Test
+    fun extractsClearsAndForgetsTheItem() {
+        assertFalse(inventory.method_5493(1, stone, null))
+        inventory.method_5447(0, stone)
+        assertTrue(inventory.method_5493(1, stone, null) && inventory.method_5443(null))
+        assertFalse(inventory.method_5493(0, stone, null) || inventory.method_5493(1, dirt, null))
+        inventory.method_5448()
+        assertEquals(listOf(true, 2, 2, listOf(0, 1)), listOf(
+                inventory.method_5442(), changes, inventory.method_5439(), inventory.method_5494(null).toList()))
+        inventory.method_5447(0, dirt)
+        assertEquals(listOf(16, 16, 8), storage.take(40).map { it.method_7947() })
+    }
+}
