@@ -25,18 +25,18 @@ class MassItemInventoryTest {
         assertEquals(64, inventory.method_5438(1).method_7947())
         assertEquals(64, inventory.method_5441(1).method_7947())
         assertSame(class_1799.field_8037, inventory.method_5441(0))
-        assertEquals(5, inventory.method_5434(0, 5).method_7947())
-        assertEquals(31L, storage.amountStored)
+        assertEquals(5 to 31L, inventory.method_5434(0, 5).method_7947() to storage.amountStored)
     }
 
     @Test
     fun extractsClearsAndForgetsTheItem() {
+        inventory.method_5447(0, class_1799.field_8037)
         assertFalse(inventory.method_5493(1, stone, null))
         inventory.method_5447(0, stone)
         assertTrue(inventory.method_5493(1, stone, null) && inventory.method_5443(null))
         assertFalse(inventory.method_5493(0, stone, null) || inventory.method_5493(1, dirt, null))
         inventory.method_5448()
-        assertEquals(listOf(true, 2, 2, listOf(0, 1)), listOf(
+        assertEquals(listOf(true, 3, 2, listOf(0, 1)), listOf(
                 inventory.method_5442(), changes, inventory.method_5439(), inventory.method_5494(null).toList()))
         inventory.method_5447(0, dirt)
         assertEquals(listOf(16, 16, 8), storage.take(40).map { it.method_7947() })
