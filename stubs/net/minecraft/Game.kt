@@ -5,16 +5,14 @@ class class_1657
 
 class class_2350
 
-class class_1792(private val maxCount: Int = 64) {
-    fun method_7882() = maxCount
-}
+class class_1792(val maxCount: Int = 64)
 
 class class_1799(private val item: class_1792?, private var count: Int) {
     companion object {
         @JvmField val field_8037 = class_1799(null, 0)
     }
 
-    private fun isEmpty() = this === field_8037 || item == null || count < 1
+    private fun isEmpty() = item == null || count < 1
 
     fun method_7909() = item
 
@@ -24,9 +22,9 @@ class class_1799(private val item: class_1792?, private var count: Int) {
         this.count = count
     }
 
-    fun method_7914() = item?.method_7882() ?: 64
+    fun method_7914() = item?.maxCount ?: 64
 
-    fun method_7972() = if (isEmpty()) field_8037 else class_1799(item, count)
+    fun method_7972() = class_1799(item, count)
 }
 
 interface class_1278 {

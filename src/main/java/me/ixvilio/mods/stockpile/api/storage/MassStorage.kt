@@ -1,6 +1,8 @@
 package me.ixvilio.mods.stockpile.api.storage
 
 import kotlin.math.min
+import me.ixvilio.mods.stockpile.api.withAmount
+import net.minecraft.class_1799
 
 // Up to capacity of one kind; the kind is forgotten once nothing is stored.
 open class MassStorage<T>(
@@ -48,3 +50,12 @@ open class MassStorage<T>(
         return (0 until taken step size).map { kind.copyWithAmount(min(size, taken - it)) }
     }
 }
+
+class MassItemStorage(capacity: Long) : MassStorage<class_1799>(
+        capacity,
+        class_1799.field_8037,
+        class_1799::method_7947,
+        class_1799::method_7914,
+        class_1799::method_7909,
+        class_1799::withAmount
+)
