@@ -33,15 +33,17 @@ class MassItemInventory(
     }
 
     private var lastKnownInput: class_1799 = class_1799.field_8037
+    private var lastKnownInputAmount = 0
+    private var lastKnownOutputAmount = 0
 
     private fun acknowledgeInputSlotChanges() {
-        val expectedAmount = getExpectedInputSlotAmount()
-        // Callers change this stack in place, so its whole count is pushed into storage before
-        // being reset to the expected amount.
-        val newlyInsertedItems = lastKnownInput.method_7947()
+        // What callers added to this stack in place goes into storage.
+        val newlyInsertedItems = lastKnownInput.method_7947() - lastKnownInputAmount
 
         storage.add(newlyInsertedItems)
-        lastKnownInput.method_7939(expectedAmount)
+        val expectedAmount = getExpectedInputSlotAmount()
+        lastKnownInputAmount = expectedAmount
+        lastKnownInput = storage.currentInstance.withAmount(expectedAmount)
     }
 
     override fun method_5431() = acknowledgeInputSlotChanges()
@@ -60,11 +62,11 @@ class MassItemInventory(
         }
 
         slot == OUTPUT_SLOT -> {
-            // Shows at most 64, so 200 stored reads as 64.
+            // Shows at most one max stack.
             storage.currentInstance.withAmount(min(
-                    64L,
+                    storage.currentInstance.method_7914().toLong(),
                     storage.amountStored
-            ).toInt())
+            ).toInt().also { lastKnownOutputAmount = it })
         }
 
 
@@ -78,9 +80,11 @@ class MassItemInventory(
 
     override fun method_5447(slot: Int, stack: class_1799?) {
         // Rejected stacks are dropped without calling onChanged.
-        if (stack == null || !method_5437(slot, stack)) return
+        // A stack put back in the output slot stores only what it adds.
+        if (stack == null || !method_5437(slot, stack) && slot != OUTPUT_SLOT) return
 
-        storage.offer(stack)
+        storage.offer(if (slot == INPUT_SLOT) stack else
+            stack.withAmount(stack.method_7947() - lastKnownOutputAmount))
         onChanged()
     }
 
@@ -92,6 +96,7 @@ class MassItemInventory(
             class_1799.field_8037
         }
 
+        lastKnownOutputAmount -= result.method_7947()
         onChanged()
         return result
     }
@@ -106,6 +111,7 @@ class MassItemInventory(
             class_1799.field_8037
         }
 
+        lastKnownOutputAmount -= result.method_7947()
         onChanged()
         return result
     }
